@@ -1,0 +1,35 @@
+package app.camera;
+
+import quirks.TorchQuirkCheck;
+
+import capture.CameraStateHolder;
+import capture.CaptureResultChecker;
+
+import function.BooleanSupplier;
+
+import control.CameraProperties;
+
+public final class CameraCapabilityCheck implements BooleanSupplier {
+    public final CameraProperties props;
+
+    public final int mode;
+
+    /**
+     * The mode is stored as given and not range-checked.
+     */
+    public CameraCapabilityCheck(CameraProperties props, int i) {
+        mode = i;
+        this.props = props;
+    }
+
+    @Override
+    public final Object isEnabled() {
+        switch (mode) {
+            case 0:
+                CaptureResultChecker captureResultChecker = CameraStateHolder.CHECKER;
+                return captureResultChecker.check(props.stateHolder);
+            default:
+                return TorchQuirkCheck.check(props);
+        }
+    }
+}

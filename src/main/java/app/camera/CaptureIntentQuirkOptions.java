@@ -1,0 +1,62 @@
+package app.camera;
+
+import collections.EmptyMap;
+import collections.SingleEntryMaps;
+
+import core.QuirkSettings;
+
+import android.hardware.camera2.CaptureRequest;
+
+import androidx.camera.camera2.compat.quirk.CaptureIntentPreviewQuirk;
+import androidx.camera.camera2.compat.quirk.ImageCaptureFailedForVideoSnapshotQuirk;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import capture.CaptureTemplate;
+
+import util.CaptureRequestEntry;
+
+import checks.Preconditions;
+
+/**
+ * Provides {@link CaptureRequest#CONTROL_CAPTURE_INTENT} overrides for device quirks.
+ */
+public final class CaptureIntentQuirkOptions implements CaptureOptionsProvider {
+
+    public final boolean hasCaptureIntentPreviewQuirk;
+
+    public final boolean hasVideoSnapshotQuirk;
+
+    /**
+     * The preview flag is set only if at least one listed CaptureIntentPreviewQuirk reports true
+     * from a(). An empty list leaves it false.
+     */
+    public CaptureIntentQuirkOptions(QuirkSettings quirks) {
+        Preconditions.checkNotNull(quirks, "quirks");
+        ArrayList list = quirks.getAll(CaptureIntentPreviewQuirk.class);
+        boolean found = false;
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            if (((CaptureIntentPreviewQuirk) iterator.next()).a()) {
+                found = true;
+                break;
+            }
+        }
+        hasCaptureIntentPreviewQuirk = found;
+        // The snapshot flag only needs the quirk to be present.
+        hasVideoSnapshotQuirk = quirks.contains(ImageCaptureFailedForVideoSnapshotQuirk.class);
+    }
+
+    @Override
+    public final Map getCaptureOptions(CaptureTemplate captureTemplate) {
+        if (captureTemplate != null && captureTemplate.value == 3 && hasCaptureIntentPreviewQuirk) {
+            return SingleEntryMaps.of(new CaptureRequestEntry(CaptureRequest.CONTROL_CAPTURE_INTENT, 1));
+        } else if (captureTemplate == null || captureTemplate.value != 4 || !hasVideoSnapshotQuirk) {
+            return EmptyMap.INSTANCE;
+        } else {
+            return SingleEntryMaps.of(new CaptureRequestEntry(CaptureRequest.CONTROL_CAPTURE_INTENT, 2));
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.camera;
+
+import collections.EmptyMap;
+
+import geometry.NormalizedPoint;
+
+import core.DeferrableSurface;
+
+import android.graphics.PointF;
+
+import java.util.Map;
+
+import capture.CaptureTemplate;
+
+import graph.SurfaceGraph;
+
+import checks.Preconditions;
+
+public final class SurfaceTransformMode implements RequestOptionsProvider, PointMapper, SurfaceListener, CaptureOptionsProvider, SurfaceReleaseListener, FacingProvider {
+    /**
+     * Only modes 0 and 1 change behaviour below. Every other value acts like the default branches.
+     */
+    public static final SurfaceTransformMode IDENTITY = new SurfaceTransformMode(0);
+    public static final SurfaceTransformMode FLIPPED = new SurfaceTransformMode(1);
+    public static final SurfaceTransformMode ROTATED_90 = new SurfaceTransformMode(2);
+    public static final SurfaceTransformMode ROTATED_180 = new SurfaceTransformMode(3);
+    public static final SurfaceTransformMode ROTATED_270 = new SurfaceTransformMode(4);
+    public static final SurfaceTransformMode MIRRORED = new SurfaceTransformMode(5);
+    public static final SurfaceTransformMode MIRRORED_ROTATED = new SurfaceTransformMode(6);
+    public static final SurfaceTransformMode SCALED = new SurfaceTransformMode(7);
+    public static final SurfaceTransformMode CROPPED = new SurfaceTransformMode(8);
+    public final int mode;
+
+    /**
+     * No range check is made, so any int is accepted as a mode.
+     */
+    public SurfaceTransformMode(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public Map getCaptureOptions(CaptureTemplate captureTemplate) {
+        return EmptyMap.INSTANCE;
+    }
+
+    @Override
+    public void onCaptureStarted() {
+    }
+
+    @Override
+    public void onSurfaceAttached(int i, DeferrableSurface deferrableSurface, SurfaceGraph surfaceGraph) {
+        // Throws if the surface is null; apart from that check, attaching does nothing here.
+        Preconditions.checkNotNull(deferrableSurface, "deferrableSurface");
+    }
+
+    @Override
+    public void onSurfaceDetached(DeferrableSurface deferrableSurface) {
+    }
+
+    /**
+     * Points are normalized, so mirroring maps x to 1 - x. With mode 1 and i == 1, (0.25, 0.6)
+     * becomes (0.75, 0.6). Every other case returns an unchanged copy.
+     */
+    @Override
+    public PointF transformPoint(NormalizedPoint normalizedPoint, int i) {
+        switch (this.mode) {
+            case 1:
+                // mirror horizontally when i is 1
+                float f = normalizedPoint.x;
+                float f2 = normalizedPoint.y;
+                return i == 1 ? new PointF(1.0f - f, f2) : new PointF(f, f2);
+            default:
+                return new PointF(normalizedPoint.x, normalizedPoint.y);
+        }
+    }
+
+    @Override
+    public int getFacing() {
+        switch (this.mode) {
+            case 0:
+                return 1;
+            default:
+                return 2;
+        }
+    }
+}

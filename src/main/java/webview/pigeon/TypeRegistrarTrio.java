@@ -1,0 +1,24 @@
+package webview.pigeon;
+
+import encoding.FieldEncoder;
+import shared.Descriptors;
+
+/**
+ * Registers descriptors for field numbers 1 to 3 when the class loads. Encoding through this class
+ * always fails.
+ */
+public final class TypeRegistrarTrio implements FieldEncoder {
+    public static final TypeRegistrarTrio INSTANCE = new TypeRegistrarTrio();
+
+    static {
+        Descriptors.build(Descriptors.withAnnotation(MessageTypeMarker.class, new Registration(1, CodecMode.DEFAULT)));
+        Descriptors.build(Descriptors.withAnnotation(MessageTypeMarker.class, new Registration(2, CodecMode.DEFAULT)));
+        Descriptors.build(Descriptors.withAnnotation(MessageTypeMarker.class, new Registration(3, CodecMode.DEFAULT)));
+    }
+
+    @Override
+    public void encode(Object value, Object context) {
+        // Always throws, whatever the value.
+        throw Descriptors.unsupported(value);
+    }
+}
