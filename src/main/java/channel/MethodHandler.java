@@ -1,0 +1,9 @@
+package channel;
+
+import calls.MethodCall;
+import plugin.MethodResult;
+
+/** Handles the method calls that arrive on one channel. */
+public interface MethodHandler {
+    void onGoogleAccountRequest(MethodCall call, MethodResult result);
+}

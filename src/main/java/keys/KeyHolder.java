@@ -1,0 +1,5 @@
+package keys;
+
+/** Holds a key. */
+public interface KeyHolder {
+}

@@ -1,0 +1,5 @@
+package mac;
+
+/** An HMAC key. */
+public final class HmacKey {
+}

@@ -1,0 +1,5 @@
+package mac;
+
+/** Parameters of an HMAC key. */
+public final class HmacParameters {
+}

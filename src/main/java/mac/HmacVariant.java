@@ -1,0 +1,4 @@
+package mac;
+
+/** How an HMAC tag is prefixed. */
+public enum HmacVariant { RAW, TINK, LEGACY, CRUNCHY }

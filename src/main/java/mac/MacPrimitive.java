@@ -1,0 +1,5 @@
+package mac;
+
+/** A Message Authentication Code primitive. */
+public interface MacPrimitive {
+}

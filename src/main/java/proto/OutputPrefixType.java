@@ -1,0 +1,16 @@
+package proto;
+
+/** Prefix put before a tag, with its proto number. */
+public enum OutputPrefixType {
+    UNKNOWN_PREFIX(0), TINK(1), LEGACY(2), RAW(3), CRUNCHY(4);
+
+    private final int number;
+
+    OutputPrefixType(int number) {
+        this.number = number;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+}
