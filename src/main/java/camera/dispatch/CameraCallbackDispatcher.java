@@ -309,7 +309,7 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
                 null, null);
         // Checked before the result is stored, so an unresolvable intent never leaves
         // pendingAccountResult set.
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
+        if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
             result.error("UNAVAILABLE", "Google account provider is unavailable", null);
             return;
         }

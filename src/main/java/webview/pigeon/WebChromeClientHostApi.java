@@ -3,7 +3,7 @@ package webview.pigeon;
 import codec.FallbackCodec;
 import messaging.PlatformCodec;
 import messaging.PlatformMessenger;
-import nullcheck.Preconditions;
+import checks.Preconditions;
 import shared.ComponentHolder;
 import shared.MessageChannel;
 import webkit.WebChromeClientHandler;

@@ -33,6 +33,12 @@ public class Launch {
         FlutterEngine engine = Robolectric.setupActivity(MainActivity.class).getFlutterEngine();
         call(engine, MainActivity.ACCOUNT_CHANNEL, "hasGoogleAccountProvider", null);
         call(engine, MainActivity.ACCOUNT_CHANNEL, "chooseOrAddGoogleAccount", null);
-        // WALLET CALLS
+        String wallet = MainActivity.WALLET_CHANNEL;
+        call(engine, wallet, "sssSplit", Map.of("secret", "correct horse", "stamp", 0, "split", true));
+        call(engine, wallet, "writeKeyStore", Map.of("alias", "main", "uid", "u1", "data", "secret", "overwrite", false));
+        call(engine, wallet, "readKeyStore", Map.of("alias", "main", "uid", "u1", "requireAuth", false));
+        call(engine, wallet, "tradeAutoQuote", Map.of("input", "{\"from\":\"ETH\",\"to\":\"USDT\",\"amount\":\"2\"}"));
+        call(engine, wallet, "tradeInit", Map.of("input", "{\"prices\":{\"ETH\":\"3000\",\"USDT\":\"1\"}}"));
+        call(engine, wallet, "tradeAutoQuote", Map.of("input", "{\"from\":\"ETH\",\"to\":\"USDT\",\"amount\":\"2\"}"));
     }
 }

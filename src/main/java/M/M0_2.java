@@ -1,0 +1,6 @@
+package M;
+
+/** Surface format type. */
+public enum M0_2 {
+    PRIV, YUV
+}

@@ -1,0 +1,6 @@
+package adapters;
+
+/** Receives a successful task's result. */
+public interface SuccessAdapter {
+    void invoke(Object result);
+}

@@ -1,0 +1,5 @@
+package app.camera;
+
+public interface FacingProvider {
+    int getFacing();
+}

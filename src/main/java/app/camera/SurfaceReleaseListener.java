@@ -1,0 +1,7 @@
+package app.camera;
+
+import core.DeferrableSurface;
+
+public interface SurfaceReleaseListener {
+    void onSurfaceDetached(DeferrableSurface deferrableSurface);
+}

@@ -1,0 +1,5 @@
+package authorization;
+
+public enum AuthorizationErrorCode {
+    AUTHORIZE_FAILURE
+}

@@ -1,0 +1,5 @@
+package camera;
+
+/** The settings of one capture request. */
+public final class CaptureConfig {
+}

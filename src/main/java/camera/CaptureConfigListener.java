@@ -1,0 +1,5 @@
+package camera;
+
+public interface CaptureConfigListener {
+    void onCaptureConfig(CaptureConfig config);
+}

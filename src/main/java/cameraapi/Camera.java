@@ -1,0 +1,8 @@
+package cameraapi;
+
+import cameracore.CameraControl;
+
+/** A bound camera. */
+public interface Camera {
+    CameraControl getCameraControl();
+}

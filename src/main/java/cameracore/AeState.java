@@ -1,0 +1,5 @@
+package cameracore;
+
+public enum AeState {
+    INACTIVE, SEARCHING, CONVERGED, LOCKED
+}

@@ -1,0 +1,5 @@
+package cameracore;
+
+public enum AfState {
+    INACTIVE, SCANNING, PASSIVE_FOCUSED, LOCKED_FOCUSED, LOCKED_NOT_FOCUSED
+}

@@ -1,0 +1,5 @@
+package cameracore;
+
+public enum AwbState {
+    INACTIVE, METERING, CONVERGED, LOCKED
+}

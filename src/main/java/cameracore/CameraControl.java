@@ -1,0 +1,5 @@
+package cameracore;
+
+/** Controls a camera's settings. */
+public interface CameraControl {
+}

@@ -1,0 +1,6 @@
+package cameracore;
+
+/** Opens the device's cameras. */
+public interface CameraFactory {
+    void shutdown();
+}

@@ -1,0 +1,5 @@
+package cameracore;
+
+public interface ImageAvailableListener {
+    void onImageAvailable(ImageReader reader);
+}

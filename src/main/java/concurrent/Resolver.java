@@ -1,0 +1,6 @@
+package concurrent;
+
+/** Starts the work that completes a future; returns a label for it. */
+public interface Resolver {
+    Object shutdownCameras(Completer completer);
+}

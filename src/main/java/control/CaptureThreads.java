@@ -1,0 +1,5 @@
+package control;
+
+/** The threads capture work runs on. */
+public final class CaptureThreads {
+}

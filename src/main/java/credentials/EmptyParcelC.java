@@ -1,0 +1,5 @@
+package credentials;
+
+/** Fieldless parcel (TypedParcelCreator type 17). */
+public final class EmptyParcelC {
+}

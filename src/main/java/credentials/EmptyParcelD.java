@@ -1,0 +1,5 @@
+package credentials;
+
+/** Fieldless parcel (TypedParcelCreator type 18). */
+public final class EmptyParcelD {
+}

@@ -1,0 +1,5 @@
+package credentials;
+
+/** Fieldless parcel (TypedParcelCreator type 19). */
+public final class EmptyParcelE {
+}

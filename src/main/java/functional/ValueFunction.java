@@ -1,0 +1,5 @@
+package functional;
+
+public interface ValueFunction {
+    Object transform(Object value);
+}

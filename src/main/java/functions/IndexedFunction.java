@@ -1,0 +1,30 @@
+package functions;
+
+import concurrent.Completer;
+
+/** Merged functions: {@link #kind} selects what {@link #invoke} does with {@link #target}. */
+public final class IndexedFunction {
+    public final int kind;
+    public final Object target;
+
+    public IndexedFunction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public Object invoke(Object value) {
+        switch (kind) {
+            case 13: {
+                // A job ended; value is its failure, or null when it ended normally.
+                Completer completer = (Completer) target;
+                if (value == null) {
+                    completer.set(null);
+                } else {
+                    completer.setException((Throwable) value);
+                }
+                break;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package graph;
+
+/** The graph of streams a surface belongs to. */
+public class SurfaceGraph {
+}

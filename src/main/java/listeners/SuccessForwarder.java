@@ -1,0 +1,6 @@
+package listeners;
+
+/** Forwards a successful task's result. */
+public interface SuccessForwarder {
+    void invoke(Object result);
+}

@@ -1,0 +1,5 @@
+package options;
+
+/** An option holding one number. */
+public record NumericOption(int value) {
+}

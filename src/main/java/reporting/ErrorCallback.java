@@ -1,0 +1,6 @@
+package reporting;
+
+/** Receives an error message. */
+public interface ErrorCallback {
+    void onError(String message);
+}

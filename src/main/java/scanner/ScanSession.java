@@ -1,0 +1,6 @@
+package scanner;
+
+/** One barcode scanning session. */
+public class ScanSession {
+    public final CameraHolder cameraHolder = new CameraHolder();
+}

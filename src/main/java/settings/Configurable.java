@@ -1,0 +1,5 @@
+package settings;
+
+/** Marks a type that holds configuration defaults. */
+public interface Configurable {
+}

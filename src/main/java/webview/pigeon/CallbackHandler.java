@@ -1,0 +1,5 @@
+package webview.pigeon;
+
+/** A callback part of a {@link ChannelSet}. */
+public interface CallbackHandler {
+}

@@ -1,0 +1,6 @@
+package webview.pigeon;
+
+/** How a registered field is encoded. */
+public enum CodecMode {
+    DEFAULT
+}

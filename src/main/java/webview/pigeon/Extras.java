@@ -1,0 +1,5 @@
+package webview.pigeon;
+
+/** The extras part of a {@link ChannelSet}. */
+public interface Extras {
+}

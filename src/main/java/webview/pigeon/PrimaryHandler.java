@@ -1,0 +1,5 @@
+package webview.pigeon;
+
+/** The primary handler part of a {@link ChannelSet}. */
+public interface PrimaryHandler {
+}
