@@ -1,33 +1,28 @@
 package webkit;
 
-import codec.FallbackCodec;
-import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
-import messaging.PlatformCodec;
-import messaging.PlatformMessenger;
+import shared.MessageChannel;
 
 /**
- * Handles one WebChromeClient channel: decodes the argument list, calls the operation chosen by
+ * Handles one WebChromeClient channel: unpacks the argument list, calls the operation chosen by
  * index (0 to 5, in setUp's channel order) and replies [result], or [error class, error, cause]
  * when the operation throws.
  */
-public final class WebChromeClientHandler implements PlatformMessenger.MessageHandler {
+public final class WebChromeClientHandler implements MessageChannel.Handler {
     private final WebChromeClientProxyApi api;
     private final int index;
-    private final PlatformCodec codec;
 
     public WebChromeClientHandler(WebChromeClientProxyApi api, int index) {
         this.api = api;
         this.index = index;
-        this.codec = api.holder != null ? api.holder.getCodec() : new FallbackCodec(4);
     }
 
     @Override
-    public void onMessage(ByteBuffer message, Consumer<ByteBuffer> reply) {
-        List<?> args = (List<?>) codec.decodeMessage(message);
+    public void onMessage(Object message, Consumer<Object> reply) {
+        List<?> args = (List<?>) message;
         List<Object> wrapped;
         try {
             call(args);
@@ -35,7 +30,7 @@ public final class WebChromeClientHandler implements PlatformMessenger.MessageHa
         } catch (Throwable e) {
             wrapped = Arrays.asList(e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause());
         }
-        reply.accept(codec.encodeMessage(wrapped));
+        reply.accept(wrapped);
     }
 
     private void call(List<?> args) {

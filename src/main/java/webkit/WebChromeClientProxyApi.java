@@ -7,7 +7,7 @@ import shared.ComponentHolder;
  * handed in by setUp's caller. Instances are named by the identifiers the Dart side sends.
  */
 public abstract class WebChromeClientProxyApi {
-    /** Gives the codec of the channels; without it the fallback codec is used. */
+    /** Gives the codec of the channels; without it setUp uses the fallback codec. */
     public ComponentHolder holder;
 
     public abstract void pigeonDefaultConstructor(long identifier);
