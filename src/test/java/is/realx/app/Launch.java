@@ -30,7 +30,7 @@ public class Launch {
 
     @Test
     public void start() {
-        FlutterEngine engine = Robolectric.setupActivity(MainActivity.class).getFlutterEngine();
+        FlutterEngine engine = Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterEngine();
         call(engine, MainActivity.ACCOUNT_CHANNEL, "hasGoogleAccountProvider", null);
         call(engine, MainActivity.ACCOUNT_CHANNEL, "chooseOrAddGoogleAccount", null);
         String wallet = MainActivity.WALLET_CHANNEL;

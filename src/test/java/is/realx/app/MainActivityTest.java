@@ -53,7 +53,7 @@ public class MainActivityTest {
 
     @Test
     public void hasGoogleAccountProviderAnswersWhetherAGoogleAuthenticatorIsInstalled() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(List.of("success:false"), call(activity, "hasGoogleAccountProvider").seen);
         shadowOf(AccountManager.get(activity)).addAuthenticator(
                 new AuthenticatorDescription("com.google", "com.google.android.gms", 0, 0, 0, 0));
@@ -63,7 +63,7 @@ public class MainActivityTest {
 
     @Test
     public void chooseOrAddGoogleAccountAnswersWithTheChosenAccount() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         installChooser(activity);
         Answers answers = call(activity, "chooseOrAddGoogleAccount");
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -83,11 +83,11 @@ public class MainActivityTest {
 
     @Test
     public void chooseOrAddGoogleAccountFailsWithoutAChooserOrWhenItCannotStart() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(List.of("error:UNAVAILABLE"), call(activity, "chooseOrAddGoogleAccount").seen);
         assertNull(activity.pendingAccountResult);
 
-        MainActivity failing = Robolectric.setupActivity(FailingStart.class);
+        MainActivity failing = Robolectric.buildActivity(FailingStart.class).setup().get();
         installChooser(failing);
         assertEquals(List.of("error:OPEN_FAILED"), call(failing, "chooseOrAddGoogleAccount").seen);
         assertNull(failing.pendingAccountResult);
