@@ -45,7 +45,7 @@ public final class ConfiguredOutput {
 
     @Override
     public final int hashCode() {
-        return this.graph.hashCode() + ((this.deferrableSurface.hashCode() + (Integer.hashCode(this.streamId) * 31)) * 31);
+        return (this.graph == null ? 0 : this.graph.hashCode()) + ((this.deferrableSurface.hashCode() + (Integer.hashCode(this.streamId) * 31)) * 31);
     }
 
     @Override

@@ -94,6 +94,7 @@ public class CameraOptionsTest {
         assertEquals(a.hashCode(), b.hashCode());
         assertNotEquals(a, new ConfiguredOutput(6, surface, graph));
         assertNotEquals(a, new ConfiguredOutput(5, surface, new SurfaceGraph()));
+        assertEquals(new ConfiguredOutput(5, surface, null).hashCode(), new ConfiguredOutput(5, surface, null).hashCode());
         assertTrue(a.toString().startsWith("ConfiguredOutput(streamId=StreamId-5, deferrableSurface="));
     }
 }
