@@ -1,10 +1,10 @@
 package callbacks;
 
 import app.camera.TorchCaptureControl;
-import function.BooleanSupplier;
+import kotlin.jvm.functions.Function0;
 
 /** Lazy initializers by kind; kind 13 builds a torch control's capture pipeline. */
-public final class TorchLazyInitializer implements BooleanSupplier {
+public final class TorchLazyInitializer implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -14,7 +14,7 @@ public final class TorchLazyInitializer implements BooleanSupplier {
     }
 
     @Override
-    public Object isEnabled() {
+    public Object invoke() {
         switch (kind) {
             case 13:
                 return ((TorchCaptureControl) target).capturePipelineImplProvider.get();

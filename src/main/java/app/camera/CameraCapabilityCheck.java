@@ -5,11 +5,11 @@ import quirks.TorchQuirkCheck;
 import capture.CameraStateHolder;
 import capture.CaptureResultChecker;
 
-import function.BooleanSupplier;
+import kotlin.jvm.functions.Function0;
 
 import control.CameraProperties;
 
-public final class CameraCapabilityCheck implements BooleanSupplier {
+public final class CameraCapabilityCheck implements Function0 {
     public final CameraProperties props;
 
     public final int mode;
@@ -23,7 +23,7 @@ public final class CameraCapabilityCheck implements BooleanSupplier {
     }
 
     @Override
-    public final Object isEnabled() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 CaptureResultChecker captureResultChecker = CameraStateHolder.CHECKER;

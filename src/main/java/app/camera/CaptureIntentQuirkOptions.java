@@ -1,7 +1,6 @@
 package app.camera;
 
-import collections.EmptyMap;
-import collections.SingleEntryMaps;
+import kotlin.collections.MapsKt;
 
 import core.QuirkSettings;
 
@@ -16,9 +15,9 @@ import java.util.Map;
 
 import capture.CaptureTemplate;
 
-import util.CaptureRequestEntry;
+import kotlin.Pair;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides {@link CaptureRequest#CONTROL_CAPTURE_INTENT} overrides for device quirks.
@@ -34,7 +33,7 @@ public final class CaptureIntentQuirkOptions implements CaptureOptionsProvider {
      * from a(). An empty list leaves it false.
      */
     public CaptureIntentQuirkOptions(QuirkSettings quirks) {
-        Preconditions.checkNotNull(quirks, "quirks");
+        Intrinsics.checkNotNullParameter(quirks, "quirks");
         ArrayList list = quirks.getAll(CaptureIntentPreviewQuirk.class);
         boolean found = false;
         Iterator iterator = list.iterator();
@@ -52,11 +51,11 @@ public final class CaptureIntentQuirkOptions implements CaptureOptionsProvider {
     @Override
     public final Map getCaptureOptions(CaptureTemplate captureTemplate) {
         if (captureTemplate != null && captureTemplate.value == 3 && hasCaptureIntentPreviewQuirk) {
-            return SingleEntryMaps.of(new CaptureRequestEntry(CaptureRequest.CONTROL_CAPTURE_INTENT, 1));
+            return MapsKt.mapOf(new Pair(CaptureRequest.CONTROL_CAPTURE_INTENT, 1));
         } else if (captureTemplate == null || captureTemplate.value != 4 || !hasVideoSnapshotQuirk) {
-            return EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         } else {
-            return SingleEntryMaps.of(new CaptureRequestEntry(CaptureRequest.CONTROL_CAPTURE_INTENT, 2));
+            return MapsKt.mapOf(new Pair(CaptureRequest.CONTROL_CAPTURE_INTENT, 2));
         }
     }
 }

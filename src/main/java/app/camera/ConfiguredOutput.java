@@ -4,7 +4,7 @@ import core.DeferrableSurface;
 
 import graph.SurfaceGraph;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import capture.StreamIdFormatter;
 
@@ -22,7 +22,7 @@ public final class ConfiguredOutput {
      * Only the surface is null-checked; the stream id may be any int.
      */
     public ConfiguredOutput(int streamId, DeferrableSurface deferrableSurface, SurfaceGraph surfaceGraph) {
-        Preconditions.checkNotNull(deferrableSurface, "deferrableSurface");
+        Intrinsics.checkNotNullParameter(deferrableSurface, "deferrableSurface");
         this.streamId = streamId;
         this.deferrableSurface = deferrableSurface;
         this.graph = surfaceGraph;
@@ -37,7 +37,7 @@ public final class ConfiguredOutput {
             return false;
         }
         ConfiguredOutput configuredOutput = (ConfiguredOutput) obj;
-        if (this.streamId == configuredOutput.streamId && Preconditions.areEqual(this.deferrableSurface, configuredOutput.deferrableSurface) && Preconditions.areEqual(this.graph, configuredOutput.graph)) {
+        if (this.streamId == configuredOutput.streamId && Intrinsics.areEqual(this.deferrableSurface, configuredOutput.deferrableSurface) && Intrinsics.areEqual(this.graph, configuredOutput.graph)) {
             return true;
         }
         return false;

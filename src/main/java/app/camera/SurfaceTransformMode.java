@@ -1,6 +1,6 @@
 package app.camera;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import geometry.NormalizedPoint;
 
@@ -14,7 +14,7 @@ import capture.CaptureTemplate;
 
 import graph.SurfaceGraph;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurfaceTransformMode implements RequestOptionsProvider, PointMapper, SurfaceListener, CaptureOptionsProvider, SurfaceReleaseListener, FacingProvider {
     /**
@@ -40,7 +40,7 @@ public final class SurfaceTransformMode implements RequestOptionsProvider, Point
 
     @Override
     public Map getCaptureOptions(CaptureTemplate captureTemplate) {
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class SurfaceTransformMode implements RequestOptionsProvider, Point
     @Override
     public void onSurfaceAttached(int i, DeferrableSurface deferrableSurface, SurfaceGraph surfaceGraph) {
         // Throws if the surface is null; apart from that check, attaching does nothing here.
-        Preconditions.checkNotNull(deferrableSurface, "deferrableSurface");
+        Intrinsics.checkNotNullParameter(deferrableSurface, "deferrableSurface");
     }
 
     @Override

@@ -14,14 +14,15 @@ import control.TorchStateProvider;
 
 import provider.CapturePipelineProvider;
 
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TorchCaptureControl implements CameraControl {
     public final CapturePipelineProvider capturePipelineImplProvider;
 
-    public final LazyValue torchControlLazy;
+    public final Lazy torchControlLazy;
 
     /**
      * Evaluated once, when the class loads; it is true when this device lists the
@@ -34,18 +35,18 @@ public final class TorchCaptureControl implements CameraControl {
      * nothing half-built.
      */
     public TorchCaptureControl(CameraProperties cameraProperties, CapturePipelineProvider capturePipelineImplProvider, CaptureThreads captureThreads, final TorchControl torchControl) {
-        Preconditions.checkNotNull(cameraProperties, "cameraProperties");
-        Preconditions.checkNotNull(capturePipelineImplProvider, "capturePipelineImplProvider");
-        Preconditions.checkNotNull(captureThreads, "threads");
-        Preconditions.checkNotNull(torchControl, "torchControl");
+        Intrinsics.checkNotNullParameter(cameraProperties, "cameraProperties");
+        Intrinsics.checkNotNullParameter(capturePipelineImplProvider, "capturePipelineImplProvider");
+        Intrinsics.checkNotNullParameter(captureThreads, "threads");
+        Intrinsics.checkNotNullParameter(torchControl, "torchControl");
         this.capturePipelineImplProvider = capturePipelineImplProvider;
 
         CameraCapabilityCheck cameraCapabilityCheck = new CameraCapabilityCheck(cameraProperties, 0);
-        new LazyValue(cameraCapabilityCheck);
+        LazyKt.lazy(cameraCapabilityCheck);
 
         TorchLazyInitializer torchLazyInitializer = new TorchLazyInitializer(13, this);
         // The torch control is built on the first getValue() call, not in the constructor.
-        torchControlLazy = new LazyValue(torchLazyInitializer);
+        torchControlLazy = LazyKt.lazy(torchLazyInitializer);
     }
 
     @Override

@@ -3,7 +3,7 @@ package webview.pigeon;
 import codec.FallbackCodec;
 import messaging.PlatformCodec;
 import messaging.PlatformMessenger;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import shared.ComponentHolder;
 import shared.MessageChannel;
 import webkit.WebChromeClientHandler;
@@ -17,7 +17,7 @@ public abstract class WebChromeClientHostApi {
     public static void setUp(PlatformMessenger binaryMessenger, WebChromeClientProxyApi api) {
         PlatformCodec messageCodec;
         ComponentHolder settings;
-        Preconditions.checkNotNull(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // Uses the api holder's codec. If either the api or its holder is null, a FallbackCodec(4)
         // is used instead.
         if (api != null && (settings = api.holder) != null) {

@@ -46,11 +46,11 @@ public class CameraOptionsTest {
     @Test
     public void capabilityCheckByMode() {
         CameraProperties flash = new CameraProperties(new CameraStateHolder(true));
-        assertEquals(true, new CameraCapabilityCheck(flash, 0).isEnabled());
-        assertEquals(false, new CameraCapabilityCheck(flash, 1).isEnabled());
+        assertEquals(true, new CameraCapabilityCheck(flash, 0).invoke());
+        assertEquals(false, new CameraCapabilityCheck(flash, 1).invoke());
         ShadowBuild.setModel("Redmi 5A");
         assertNotNull(ClassQuirkFinder.get(TorchIsClosedAfterImageCapturingQuirk.class));
-        assertEquals(true, new CameraCapabilityCheck(flash, 7).isEnabled());
+        assertEquals(true, new CameraCapabilityCheck(flash, 7).invoke());
     }
 
     @Test
