@@ -1,16 +1,16 @@
 package app.camera.quirks
 
 import A1.k_2
-import M.J0_2
-import M.K0_2
-import M.M0_2
-import M.O0_2
-import M.s_2
-import V3.d_2
 import android.os.Build
+import core.ConfigSize
+import core.ConfigType
+import core.StreamUseCase
+import core.SurfaceCombination
+import core.SurfaceCombinations
+import core.SurfaceConfig
 import i0.b_2
 import java.util.BitSet
-import r.A_2
+import kotlin.random.Random
 import u3.v_2
 import w.c0_2
 
@@ -30,7 +30,7 @@ class CompatProvider(private val kind: Int) : () -> Any {
         1 -> 33_554_432
         // 65_534 shl 15 is 2,147,418,112, so the result lies in 65,536 to 2,147,483,647, which is
         // Int.MAX_VALUE. A larger bound would overflow.
-        2 -> d_2.W.a().nextInt(65_534 shl 15) + 65_536
+        2 -> Random.nextInt(65_534 shl 15) + 65_536
         // The comparison is case-sensitive, so a brand of "Google" gives false.
         3 -> Build.BRAND.equals("google")
         4 -> {
@@ -77,116 +77,116 @@ class CompatProvider(private val kind: Int) : () -> Any {
             }
         }
         5 -> kotlin.run {
-            val mutableList = ArrayList<J0_2>()
+            val mutableList = ArrayList<SurfaceCombination>()
 
-            val preview1080p = J0_2()
-            preview1080p.a(
-                s_2.e(
-                    M0_2.PRIV,
-                    K0_2.S1080P_16_9,
-                    O0_2.e
+            val preview1080p = SurfaceCombination()
+            preview1080p.addSurfaceConfig(
+                SurfaceConfig.create(
+                    ConfigType.PRIV,
+                    ConfigSize.S1080P_16_9,
+                    StreamUseCase.DEFAULT
                 )
             )
             mutableList.add(preview1080p)
 
-            val preview720p = J0_2()
-            preview720p.a(
-                s_2.e(
-                    M0_2.PRIV,
-                    K0_2.S720P_16_9,
-                    O0_2.e
+            val preview720p = SurfaceCombination()
+            preview720p.addSurfaceConfig(
+                SurfaceConfig.create(
+                    ConfigType.PRIV,
+                    ConfigSize.S720P_16_9,
+                    StreamUseCase.DEFAULT
                 )
             )
             mutableList.add(preview720p)
 
-            // Each call appends every J0_2 that A_2.a returns for the pair, in call order.
-            mutableList.addAll(A_2.a(K0_2.S1080P_16_9, K0_2.MAXIMUM_16_9))
-            mutableList.addAll(A_2.a(K0_2.S1080P_16_9, K0_2.UHD))
-            mutableList.addAll(A_2.a(K0_2.S1080P_16_9, K0_2.S1440P_16_9))
-            mutableList.addAll(A_2.a(K0_2.S1080P_16_9, K0_2.S1080P_16_9))
-            mutableList.addAll(A_2.a(K0_2.S720P_16_9, K0_2.MAXIMUM_16_9))
-            mutableList.addAll(A_2.a(K0_2.S720P_16_9, K0_2.UHD))
-            mutableList.addAll(A_2.a(K0_2.S720P_16_9, K0_2.S1080P_16_9))
-            mutableList.addAll(A_2.a(K0_2.X_VGA, K0_2.MAXIMUM_4_3))
-            mutableList.addAll(A_2.a(K0_2.S1080P_4_3, K0_2.MAXIMUM_4_3))
+            // Each call appends every combination that forSizes returns for the pair, in call order.
+            mutableList.addAll(SurfaceCombinations.forSizes(ConfigSize.S1080P_16_9, ConfigSize.MAXIMUM_16_9))
+            mutableList.addAll(SurfaceCombinations.forSizes(ConfigSize.S1080P_16_9, ConfigSize.UHD))
+            mutableList.addAll(SurfaceCombinations.forSizes(ConfigSize.S1080P_16_9, ConfigSize.S1440P_16_9))
+            mutableList.addAll(SurfaceCombinations.forSizes(ConfigSize.S1080P_16_9, ConfigSize.S1080P_16_9))
+            mutableList.addAll(SurfaceCombinations.forSizes(ConfigSize.S720P_16_9, ConfigSize.MAXIMUM_16_9))
+            mutableList.addAll(SurfaceCombinations.forSizes(ConfigSize.S720P_16_9, ConfigSize.UHD))
+            mutableList.addAll(SurfaceCombinations.forSizes(ConfigSize.S720P_16_9, ConfigSize.S1080P_16_9))
+            mutableList.addAll(SurfaceCombinations.forSizes(ConfigSize.X_VGA, ConfigSize.MAXIMUM_4_3))
+            mutableList.addAll(SurfaceCombinations.forSizes(ConfigSize.S1080P_4_3, ConfigSize.MAXIMUM_4_3))
 
             return@run mutableList
         }
         6 -> kotlin.run {
-            val mutableList = ArrayList<J0_2>()
+            val mutableList = ArrayList<SurfaceCombination>()
 
-            // This object gets two identical entries, one per call to a.
-            val dualPreview = J0_2()
-            dualPreview.a(
-                s_2.e(
-                    M0_2.PRIV,
-                    K0_2.S1080P_16_9,
-                    O0_2.e
+            // This object gets two identical entries, one per call to addSurfaceConfig.
+            val dualPreview = SurfaceCombination()
+            dualPreview.addSurfaceConfig(
+                SurfaceConfig.create(
+                    ConfigType.PRIV,
+                    ConfigSize.S1080P_16_9,
+                    StreamUseCase.DEFAULT
                 )
             )
-            dualPreview.a(
-                s_2.e(
-                    M0_2.PRIV,
-                    K0_2.S1080P_16_9,
-                    O0_2.e
+            dualPreview.addSurfaceConfig(
+                SurfaceConfig.create(
+                    ConfigType.PRIV,
+                    ConfigSize.S1080P_16_9,
+                    StreamUseCase.DEFAULT
                 )
             )
             mutableList.add(dualPreview)
 
-            val previewWith1440p = J0_2()
-            previewWith1440p.a(
-                s_2.e(
-                    M0_2.PRIV,
-                    K0_2.S1080P_16_9,
-                    O0_2.e
+            val previewWith1440p = SurfaceCombination()
+            previewWith1440p.addSurfaceConfig(
+                SurfaceConfig.create(
+                    ConfigType.PRIV,
+                    ConfigSize.S1080P_16_9,
+                    StreamUseCase.DEFAULT
                 )
             )
-            previewWith1440p.a(
-                s_2.e(
-                    M0_2.PRIV,
-                    K0_2.S1440P_16_9,
-                    O0_2.e
+            previewWith1440p.addSurfaceConfig(
+                SurfaceConfig.create(
+                    ConfigType.PRIV,
+                    ConfigSize.S1440P_16_9,
+                    StreamUseCase.DEFAULT
                 )
             )
             mutableList.add(previewWith1440p)
 
-            val previewWithUhd = J0_2()
-            previewWithUhd.a(
-                s_2.e(
-                    M0_2.PRIV,
-                    K0_2.S1080P_16_9,
-                    O0_2.e
+            val previewWithUhd = SurfaceCombination()
+            previewWithUhd.addSurfaceConfig(
+                SurfaceConfig.create(
+                    ConfigType.PRIV,
+                    ConfigSize.S1080P_16_9,
+                    StreamUseCase.DEFAULT
                 )
             )
-            previewWithUhd.a(
-                s_2.e(
-                    M0_2.PRIV,
-                    K0_2.UHD,
-                    O0_2.e
+            previewWithUhd.addSurfaceConfig(
+                SurfaceConfig.create(
+                    ConfigType.PRIV,
+                    ConfigSize.UHD,
+                    StreamUseCase.DEFAULT
                 )
             )
             mutableList.add(previewWithUhd)
 
-            val previewWithYuv = J0_2()
-            previewWithYuv.a(
-                s_2.e(
-                    M0_2.PRIV,
-                    K0_2.S1080P_16_9,
-                    O0_2.e
+            val previewWithYuv = SurfaceCombination()
+            previewWithYuv.addSurfaceConfig(
+                SurfaceConfig.create(
+                    ConfigType.PRIV,
+                    ConfigSize.S1080P_16_9,
+                    StreamUseCase.DEFAULT
                 )
             )
-            previewWithYuv.a(
-                s_2.e(
-                    M0_2.YUV,
-                    K0_2.S1080P_16_9,
-                    O0_2.e
+            previewWithYuv.addSurfaceConfig(
+                SurfaceConfig.create(
+                    ConfigType.YUV,
+                    ConfigSize.S1080P_16_9,
+                    StreamUseCase.DEFAULT
                 )
             )
-            previewWithYuv.a(
-                s_2.e(
-                    M0_2.PRIV,
-                    K0_2.S1080P_16_9,
-                    O0_2.e
+            previewWithYuv.addSurfaceConfig(
+                SurfaceConfig.create(
+                    ConfigType.PRIV,
+                    ConfigSize.S1080P_16_9,
+                    StreamUseCase.DEFAULT
                 )
             )
             mutableList.add(previewWithYuv)

@@ -2,11 +2,11 @@ package app.camera.quirks;
 
 import static org.junit.Assert.*;
 
-import M.J0_2;
-import M.K0_2;
-import M.M0_2;
-import M.O0_2;
-import M.s_2;
+import core.ConfigSize;
+import core.ConfigType;
+import core.StreamUseCase;
+import core.SurfaceCombination;
+import core.SurfaceConfig;
 import i0.b_2;
 import java.util.List;
 import java.util.Set;
@@ -24,12 +24,12 @@ public class CompatProviderTest {
         return new CompatProvider(kind).invoke();
     }
 
-    private static List<s_2> configs(Object combos, int i) {
-        return ((J0_2) ((List<?>) combos).get(i)).configs;
+    private static List<SurfaceConfig> configs(Object combos, int i) {
+        return ((SurfaceCombination) ((List<?>) combos).get(i)).configs;
     }
 
-    private static s_2 priv(K0_2 size) {
-        return s_2.e(M0_2.PRIV, size, O0_2.e);
+    private static SurfaceConfig priv(ConfigSize size) {
+        return SurfaceConfig.create(ConfigType.PRIV, size, StreamUseCase.DEFAULT);
     }
 
     @Test
@@ -57,12 +57,12 @@ public class CompatProviderTest {
     public void surfaceCombinationsInCallOrder() {
         Object five = of(5);
         assertEquals(20, ((List<?>) five).size());
-        assertEquals(List.of(priv(K0_2.S720P_16_9)), configs(five, 1));
-        assertEquals(List.of(priv(K0_2.S1080P_16_9), priv(K0_2.MAXIMUM_16_9)), configs(five, 2));
-        assertEquals(List.of(priv(K0_2.S1080P_4_3), s_2.e(M0_2.YUV, K0_2.MAXIMUM_4_3, O0_2.e)), configs(five, 19));
+        assertEquals(List.of(priv(ConfigSize.S720P_16_9)), configs(five, 1));
+        assertEquals(List.of(priv(ConfigSize.S1080P_16_9), priv(ConfigSize.MAXIMUM_16_9)), configs(five, 2));
+        assertEquals(List.of(priv(ConfigSize.S1080P_4_3), SurfaceConfig.create(ConfigType.YUV, ConfigSize.MAXIMUM_4_3, StreamUseCase.DEFAULT)), configs(five, 19));
         Object six = of(6);
         assertEquals(4, ((List<?>) six).size());
-        assertEquals(List.of(priv(K0_2.S1080P_16_9), priv(K0_2.S1080P_16_9)), configs(six, 0));
-        assertEquals(M0_2.YUV, configs(six, 3).get(1).type());
+        assertEquals(List.of(priv(ConfigSize.S1080P_16_9), priv(ConfigSize.S1080P_16_9)), configs(six, 0));
+        assertEquals(ConfigType.YUV, configs(six, 3).get(1).type());
     }
 }

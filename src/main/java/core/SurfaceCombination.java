@@ -1,13 +1,13 @@
-package M;
+package core;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** A surface combination: the surface configs streamed together, in the order added. */
-public final class J0_2 {
-    public final List<s_2> configs = new ArrayList<>();
+public final class SurfaceCombination {
+    public final List<SurfaceConfig> configs = new ArrayList<>();
 
-    public void a(s_2 config) {
+    public void addSurfaceConfig(SurfaceConfig config) {
         configs.add(config);
     }
 }

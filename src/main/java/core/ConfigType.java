@@ -1,6 +1,6 @@
-package M;
+package core;
 
 /** Surface format type. */
-public enum M0_2 {
+public enum ConfigType {
     PRIV, YUV
 }
