@@ -4,6 +4,8 @@ import kotlin.collections.MapsKt;
 
 import core.QuirkSettings;
 
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.camera2.compat.quirk.CaptureIntentPreviewQuirk;
@@ -50,12 +52,12 @@ public final class CaptureIntentQuirkOptions implements CaptureOptionsProvider {
 
     @Override
     public final Map getCaptureOptions(CaptureTemplate captureTemplate) {
-        if (captureTemplate != null && captureTemplate.value == 3 && hasCaptureIntentPreviewQuirk) {
-            return MapsKt.mapOf(new Pair(CaptureRequest.CONTROL_CAPTURE_INTENT, 1));
-        } else if (captureTemplate == null || captureTemplate.value != 4 || !hasVideoSnapshotQuirk) {
+        if (captureTemplate != null && captureTemplate.value == CameraDevice.TEMPLATE_RECORD && hasCaptureIntentPreviewQuirk) {
+            return MapsKt.mapOf(new Pair(CaptureRequest.CONTROL_CAPTURE_INTENT, CameraMetadata.CONTROL_CAPTURE_INTENT_PREVIEW));
+        } else if (captureTemplate == null || captureTemplate.value != CameraDevice.TEMPLATE_VIDEO_SNAPSHOT || !hasVideoSnapshotQuirk) {
             return MapsKt.emptyMap();
         } else {
-            return MapsKt.mapOf(new Pair(CaptureRequest.CONTROL_CAPTURE_INTENT, 2));
+            return MapsKt.mapOf(new Pair(CaptureRequest.CONTROL_CAPTURE_INTENT, CameraMetadata.CONTROL_CAPTURE_INTENT_STILL_CAPTURE));
         }
     }
 }
