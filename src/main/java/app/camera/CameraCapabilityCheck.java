@@ -3,7 +3,6 @@ package app.camera;
 import quirks.TorchQuirkCheck;
 
 import capture.CameraStateHolder;
-import capture.CaptureResultChecker;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,8 +25,7 @@ public final class CameraCapabilityCheck implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                CaptureResultChecker captureResultChecker = CameraStateHolder.CHECKER;
-                return captureResultChecker.check(props.stateHolder);
+                return CameraStateHolder.CHECKER.check(props.stateHolder);
             default:
                 return TorchQuirkCheck.check(props);
         }

@@ -66,9 +66,7 @@ public final class SurfaceTransformMode implements RequestOptionsProvider, Point
         switch (this.mode) {
             case 1:
                 // mirror horizontally when i is 1
-                float f = normalizedPoint.x;
-                float f2 = normalizedPoint.y;
-                return i == 1 ? new PointF(1.0f - f, f2) : new PointF(f, f2);
+                return i == 1 ? new PointF(1.0f - normalizedPoint.x, normalizedPoint.y) : new PointF(normalizedPoint.x, normalizedPoint.y);
             default:
                 return new PointF(normalizedPoint.x, normalizedPoint.y);
         }

@@ -79,8 +79,6 @@ import io.flutter.view.TextureRegistry;
 
 import is.realx.app.MainActivity;
 
-import java.util.ArrayDeque;
-import java.util.Collection;
 import java.util.concurrent.Executors;
 
 import listeners.SuccessForwarder;
@@ -233,7 +231,7 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
                     if (image != null) {
                         ImageRingBuffer ringBuffer = zslReader.ringBuffer;
                         ImageInfo info = image.getImageInfo();
-                        Object evicted = null;
+                        CameraImage evicted = null;
                         CaptureResult captureResult;
                         // An image whose info carries no CaptureResult is treated as unsettled and
                         // closed. For example, AF PASSIVE_FOCUSED with AE not converged is closed,
@@ -255,15 +253,15 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
                                 // The buffer holds at most 3 images. At size 3, one entry is
                                 // dequeued before the new image is added at the front, so the size
                                 // stays 3.
-                                if (((ArrayDeque) ringBuffer.queue).size() >= 3) {
+                                if (ringBuffer.queue.size() >= 3) {
                                     evicted = ringBuffer.dequeue();
                                 }
-                                ((ArrayDeque) ringBuffer.queue).addFirst(image);
+                                ringBuffer.queue.addFirst(image);
                             }
                             // The evicted image is closed outside the lock, and only when a
                             // listener is set.
                             if (ringBuffer.listener != null && evicted != null) {
-                                ((CameraImage) evicted).close();
+                                evicted.close();
                             }
                         }
                     }
@@ -280,7 +278,7 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
     @Override
     public void onGoogleAccountRequest(MethodCall call, MethodResult result) {
         MainActivity activity = (MainActivity) target;
-        String method = (String) call.method;
+        String method = call.method;
         // Checks only that an authenticator of type "com.google" is installed, not that an account
         // exists.
         if ("hasGoogleAccountProvider".equals(method)) {
@@ -387,7 +385,7 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
                         // All cameras move to releasingCameras and the map is cleared in the same
                         // locked section, so a camera is never in both.
                         repository.releasingCameras.addAll(repository.cameras.values());
-                        for (CameraInternal camera : (Collection<CameraInternal>) repository.cameras.values()) {
+                        for (CameraInternal camera : repository.cameras.values()) {
                             camera.release().addListener(new IndexedRunnable(20, repository, camera),
                                     DirectExecutors.direct());
                         }
@@ -452,7 +450,6 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
         ScanSession session = (ScanSession) target;
         try {
             CameraHolder holder = session.cameraHolder;
-            double zoom = ratio;
             Camera camera = holder.camera;
             // With no camera this returns false. With a camera but no control it still returns
             // true, and no zoom is applied.
@@ -461,7 +458,7 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
             }
             CameraControl control = camera.getCameraControl();
             if (control != null) {
-                ((CameraControlImpl) control).setZoomRatio((float) zoom);
+                ((CameraControlImpl) control).setZoomRatio(ratio);
             }
             return true;
         } catch (NoCameraException e) {
