@@ -6,7 +6,7 @@ import util.Bytes;
 public final class AesCmacKey {
     /** Holds the secret key bytes. */
     public static final class Secret {
-        public final Object value;
+        public final Bytes value;
 
         Secret(Bytes value) {
             this.value = value;

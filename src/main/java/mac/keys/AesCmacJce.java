@@ -12,8 +12,6 @@ import javax.crypto.spec.SecretKeySpec;
 import mac.AesCmacKey;
 import mac.MacPrimitive;
 
-import util.Bytes;
-
 /**
  * AES-CMAC, a Message Authentication Code which internally relies on the AES block
  * cipher.
@@ -37,7 +35,7 @@ public final class AesCmacJce implements MacPrimitive {
     }
     key.parameters.getTagSizeBytes();
     // Rejects unusable key bytes.
-    new SecretKeySpec(((Bytes) key.keyBytes.value).toByteArray(), "AES");
+    new SecretKeySpec(key.keyBytes.value.toByteArray(), "AES");
     // The instance keeps neither the key nor the provider, so create only validates its arguments.
     return new AesCmacJce();
   }

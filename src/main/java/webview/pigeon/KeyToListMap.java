@@ -23,20 +23,18 @@ public final class KeyToListMap extends AbstractMultimap implements Serializable
     }
 
     public final void clearAll() {
-        HashStorage hashStorage = this.backingMap;
         // Each list is emptied before the map is cleared, so lists obtained earlier also become
         // empty.
-        Iterator iterator = hashStorage.values().iterator();
+        Iterator iterator = this.backingMap.values().iterator();
         while (iterator.hasNext()) {
             ((Collection) iterator.next()).clear();
         }
-        hashStorage.clear();
+        this.backingMap.clear();
         this.size = 0;
     }
 
     public final boolean putValue(Object key, Object value) {
-        HashStorage hashStorage = this.backingMap;
-        Collection collection = (Collection) hashStorage.get(key);
+        Collection collection = (Collection) this.backingMap.get(key);
         if (collection != null) {
             // size grows only when the collection accepts the value.
             if (collection.add(value)) {
@@ -52,7 +50,7 @@ public final class KeyToListMap extends AbstractMultimap implements Serializable
             throw new AssertionError("New Collection violated the Collection spec");
         }
         this.size++;
-        hashStorage.put(key, list);
+        this.backingMap.put(key, list);
         return true;
     }
 

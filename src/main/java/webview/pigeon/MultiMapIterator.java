@@ -49,16 +49,14 @@ public final class MultiMapIterator implements Iterator {
         }
         int index = this.nextIndex;
         this.lastReturned = index;
-        int currentKind = this.kind;
-        HashStorage source = this.map;
-        Object keyList = currentKind != 0 ? currentKind != 1 ? source.valuesArray()[index] : new MapEntry(source, index) : source.keysArray()[index];
+        Object element = this.kind != 0 ? this.kind != 1 ? this.map.valuesArray()[index] : new MapEntry(this.map, index) : this.map.keysArray()[index];
         int following = index + 1;
         // Past the last slot the index becomes -1, which ends iteration.
         if (following >= hashStorage.length) {
             following = -1;
         }
         this.nextIndex = following;
-        return keyList;
+        return element;
     }
 
     @Override

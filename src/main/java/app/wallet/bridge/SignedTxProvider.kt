@@ -9,7 +9,6 @@ class SignedTxProvider(
     private val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any {
-        val msg = message
         when (kind) {
             0 -> {
                 // Kind 0 signs typed-data JSON with the key at this EVM path. Any other kind signs
@@ -18,7 +17,7 @@ class SignedTxProvider(
                 try {
                     return key.javaClass
                         .getMethod("signTypedDataJSON", String::class.java)
-                        .invoke(key, msg) as String
+                        .invoke(key, message) as String
                 } finally {
                     // Runs whether signing returns or throws, so the key is wiped in both cases.
                     key.javaClass.getMethod("wipe").invoke(key)
@@ -29,7 +28,7 @@ class SignedTxProvider(
                 try {
                     val wrapped = Tx::class.java
                         .getMethod("newSolTxBuilderFromUnsignedHex", String::class.java)
-                        .invoke(null, msg.trim().removePrefix("0x"))
+                        .invoke(null, message.trim().removePrefix("0x"))
                         ?: error("newSolTxBuilderFromUnsignedHex returned null")
                     val signature = wrapped.javaClass
                         .getMethod("sign", ByteArray::class.java)
