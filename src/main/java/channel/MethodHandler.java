@@ -5,5 +5,5 @@ import plugin.MethodResult;
 
 /** Handles the method calls that arrive on one channel. */
 public interface MethodHandler {
-    void onGoogleAccountRequest(MethodCall call, MethodResult result);
+    void onMethodCall(MethodCall call, MethodResult result);
 }

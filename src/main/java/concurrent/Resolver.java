@@ -2,5 +2,5 @@ package concurrent;
 
 /** Starts the work that completes a future; returns a label for it. */
 public interface Resolver {
-    Object shutdownCameras(Completer completer);
+    Object attachCompleter(Completer completer);
 }

@@ -8,7 +8,7 @@ public final class CallbackFutures {
     /** Makes a future and hands its completer to the resolver, which starts the work. */
     public static PendingFuture getFuture(Resolver resolver) {
         PendingFuture future = new PendingFuture();
-        resolver.shutdownCameras(new Completer(future));
+        resolver.attachCompleter(new Completer(future));
         return future;
     }
 }

@@ -276,7 +276,7 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
     }
 
     @Override
-    public void onGoogleAccountRequest(MethodCall call, MethodResult result) {
+    public void onMethodCall(MethodCall call, MethodResult result) {
         MainActivity activity = (MainActivity) target;
         String method = call.method;
         // Checks only that an authenticator of type "com.google" is installed, not that an account
@@ -349,7 +349,7 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
     }
 
     @Override
-    public Object shutdownCameras(Completer completer) {
+    public Object attachCompleter(Completer completer) {
         switch (kind) {
             case 4: {
                 CameraSystem system = (CameraSystem) target;

@@ -77,7 +77,7 @@ public class CameraCallbackDispatcherTest {
     }
 
     private static Object label(int kind, Object target) {
-        return d(kind, target).shutdownCameras(new Completer(new PendingFuture()));
+        return d(kind, target).attachCompleter(new Completer(new PendingFuture()));
     }
 
     private static CameraImage image(AfState af, boolean aeConverged, boolean awbConverged) {

@@ -38,7 +38,7 @@ public final class FlutterEngine implements PlatformMessenger {
         if (handler == null) {
             result.notImplemented();
         } else {
-            handler.onGoogleAccountRequest(new MethodCall(method, arguments), result);
+            handler.onMethodCall(new MethodCall(method, arguments), result);
         }
     }
 

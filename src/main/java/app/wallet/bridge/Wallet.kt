@@ -39,7 +39,7 @@ class Wallet : MethodHandler {
         fun wipe() = seed.fill(0)
     }
 
-    override fun onGoogleAccountRequest(call: MethodCall, result: MethodResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodResult) {
         try {
             val a = call.arguments as Map<*, *>
             fun s(name: String) = a[name] as String

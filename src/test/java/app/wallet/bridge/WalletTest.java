@@ -51,7 +51,7 @@ public class WalletTest {
             args.put((String) nameValues[i], nameValues[i + 1]);
         }
         Object[] answer = new Object[1];
-        new Wallet().onGoogleAccountRequest(new MethodCall(method, args), new MethodResult() {
+        new Wallet().onMethodCall(new MethodCall(method, args), new MethodResult() {
             public void success(Object result) { answer[0] = result; }
             public void error(String code, String message, Object details) { answer[0] = "error: " + message; }
             public void notImplemented() { answer[0] = "notImplemented"; }
