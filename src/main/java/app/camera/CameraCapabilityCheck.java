@@ -16,8 +16,8 @@ public final class CameraCapabilityCheck implements Function0 {
     /**
      * The mode is stored as given and not range-checked.
      */
-    public CameraCapabilityCheck(CameraProperties props, int i) {
-        mode = i;
+    public CameraCapabilityCheck(CameraProperties props, int mode) {
+        this.mode = mode;
         this.props = props;
     }
 

@@ -48,7 +48,7 @@ public final class SurfaceTransformMode implements RequestOptionsProvider, Point
     }
 
     @Override
-    public void onSurfaceAttached(int i, DeferrableSurface deferrableSurface, SurfaceGraph surfaceGraph) {
+    public void onSurfaceAttached(int streamId, DeferrableSurface deferrableSurface, SurfaceGraph surfaceGraph) {
         // Throws if the surface is null; apart from that check, attaching does nothing here.
         Intrinsics.checkNotNullParameter(deferrableSurface, "deferrableSurface");
     }
@@ -58,15 +58,15 @@ public final class SurfaceTransformMode implements RequestOptionsProvider, Point
     }
 
     /**
-     * Points are normalized, so mirroring maps x to 1 - x. With mode 1 and i == 1, (0.25, 0.6)
+     * Points are normalized, so mirroring maps x to 1 - x. With mode 1 and facing 1, (0.25, 0.6)
      * becomes (0.75, 0.6). Every other case returns an unchanged copy.
      */
     @Override
-    public PointF transformPoint(NormalizedPoint normalizedPoint, int i) {
+    public PointF transformPoint(NormalizedPoint normalizedPoint, int facing) {
         switch (this.mode) {
             case 1:
-                // mirror horizontally when i is 1
-                return i == 1 ? new PointF(1.0f - normalizedPoint.x, normalizedPoint.y) : new PointF(normalizedPoint.x, normalizedPoint.y);
+                // mirror horizontally when facing is 1
+                return facing == 1 ? new PointF(1.0f - normalizedPoint.x, normalizedPoint.y) : new PointF(normalizedPoint.x, normalizedPoint.y);
             default:
                 return new PointF(normalizedPoint.x, normalizedPoint.y);
         }

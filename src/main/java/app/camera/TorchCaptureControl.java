@@ -50,7 +50,7 @@ public final class TorchCaptureControl implements CameraControl {
     }
 
     @Override
-    public final void onTorchStateChanged(int i) {
+    public final void onTorchStateChanged(int state) {
         ((TorchStateProvider) this.torchControlLazy.getValue()).getClass();
     }
 }

@@ -143,39 +143,39 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onResult(Object result) {
         // Unlisted kinds fall to the default and treat target as ResultCallback.
         switch (kind) {
             case 1:
                 CredentialProviderPlayServicesImpl.$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc(
-                        (CredentialStateCallback) target, o);
+                        (CredentialStateCallback) target, result);
                 return;
             case 2:
                 CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y(
-                        (CredentialResultCallback) target, o);
+                        (CredentialResultCallback) target, result);
                 return;
             case 3:
-                ((SuccessAdapter) target).invoke(o);
+                ((SuccessAdapter) target).invoke(result);
                 return;
             case 7:
-                ((SuccessAdapter) target).invoke(o);
+                ((SuccessAdapter) target).invoke(result);
                 return;
             case 8:
-                ((SuccessForwarder) target).invoke(o);
+                ((SuccessForwarder) target).invoke(result);
                 return;
             case 15:
-                ((SuccessForwarder) target).invoke(o);
+                ((SuccessForwarder) target).invoke(result);
                 return;
             default:
-                ((ResultCallback) target).invoke(o);
+                ((ResultCallback) target).invoke(result);
                 return;
         }
     }
 
     @Override
-    public PendingFuture apply(Object x) {
+    public PendingFuture apply(Object value) {
         // The function must return a PendingFuture or null, otherwise the cast throws.
-        return (PendingFuture) ((IndexedFunction) target).invoke(x);
+        return (PendingFuture) ((IndexedFunction) target).invoke(value);
     }
 
     @Override
@@ -467,8 +467,8 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
     }
 
     @Override
-    public Object transform(Object x) {
+    public Object transform(Object value) {
         // A non-null result that is not Void throws ClassCastException.
-        return (Void) ((ValueMapper) target).invoke(x);
+        return (Void) ((ValueMapper) target).invoke(value);
     }
 }

@@ -60,8 +60,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
      * No range check is made here, so an out-of-range value fails nowhere; it silently selects f_2
      * in both createFromParcel and newArray.
      */
-    public TypedParcelCreator(int i) {
-        this.type = i;
+    public TypedParcelCreator(int type) {
+        this.type = type;
     }
 
     /**
