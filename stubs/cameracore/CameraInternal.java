@@ -1,8 +1,8 @@
 // Stand-in for a CameraX camera device: release closes it on the camera's executor.
 package cameracore;
 
-import concurrent.Completer;
-import future.PendingFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public class CameraInternal {
@@ -13,9 +13,10 @@ public class CameraInternal {
     }
 
     /** Closes the camera; the future completes once it is closed. */
-    public PendingFuture release() {
-        PendingFuture released = new PendingFuture();
-        executor.execute(() -> new Completer(released).set(null));
-        return released;
+    public ListenableFuture release() {
+        return CallbackToFutureAdapter.getFuture(completer -> {
+            executor.execute(() -> completer.set(null));
+            return "CameraInternal release";
+        });
     }
 }

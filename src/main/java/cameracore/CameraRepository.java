@@ -1,7 +1,7 @@
 package cameracore;
 
-import concurrent.Completer;
-import future.PendingFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,6 +13,6 @@ public class CameraRepository {
     public final Map<String, CameraInternal> cameras = new LinkedHashMap<>();
     public final Set<CameraInternal> releasingCameras = new HashSet<>();
     /** While cameras are released: the future done when the last one is, and its completer. */
-    public PendingFuture deinitFuture;
+    public ListenableFuture deinitFuture;
     public Completer deinitCompleter;
 }

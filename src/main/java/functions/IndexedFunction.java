@@ -1,9 +1,10 @@
 package functions;
 
-import concurrent.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import kotlin.jvm.functions.Function1;
 
 /** Merged functions: {@link #kind} selects what {@link #invoke} does with {@link #target}. */
-public final class IndexedFunction {
+public final class IndexedFunction implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -12,6 +13,7 @@ public final class IndexedFunction {
         this.target = target;
     }
 
+    @Override
     public Object invoke(Object value) {
         switch (kind) {
             case 13: {

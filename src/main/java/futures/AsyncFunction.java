@@ -1,8 +1,8 @@
 package futures;
 
-import future.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** Turns a value into a future. */
 public interface AsyncFunction {
-    PendingFuture apply(Object value);
+    ListenableFuture apply(Object value);
 }

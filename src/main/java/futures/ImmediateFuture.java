@@ -1,13 +1,12 @@
 package futures;
 
-import concurrent.Completer;
-import future.PendingFuture;
+import androidx.concurrent.futures.ResolvableFuture;
 
 /** Futures that are done from the start. */
 public final class ImmediateFuture {
-    public static final PendingFuture NULL_FUTURE = new PendingFuture();
+    public static final ResolvableFuture NULL_FUTURE = ResolvableFuture.create();
 
     static {
-        new Completer(NULL_FUTURE).set(null);
+        NULL_FUTURE.set(null);
     }
 }

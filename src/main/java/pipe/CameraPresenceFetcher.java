@@ -1,6 +1,6 @@
 package pipe;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.concurrent.Callable;
 
 /** Fetches, on its scope, which cameras are present. */

@@ -1,9 +1,11 @@
 package pipe;
 
-import concurrent.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The launched block that fetches the cameras present into the completer. */
-public final class FetchDataBlock implements Runnable {
+public final class FetchDataBlock implements Function2 {
     private final CameraPresenceFetcher fetcher;
     private final Completer completer;
 
@@ -13,12 +15,14 @@ public final class FetchDataBlock implements Runnable {
         this.completer = completer;
     }
 
+    /** Runs in the launched coroutine, with its scope and continuation; it never suspends. */
     @Override
-    public void run() {
+    public Object invoke(Object scope, Object continuation) {
         try {
             completer.set(fetcher.cameraIds.call());
         } catch (Exception e) {
             completer.setException(e);
         }
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package processing;
 
 import camera.dispatch.CameraCallbackDispatcher;
-import concurrent.Completer;
-import future.PendingFuture;
-import support.CallbackFutures;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /** A future its owner completes through {@link #completer}. */
 public class SettableFuture {
     public Completer completer;
-    public final PendingFuture future = CallbackFutures.getFuture(new CameraCallbackDispatcher(12, this));
+    public final ListenableFuture future = CallbackToFutureAdapter.getFuture(new CameraCallbackDispatcher(12, this));
 }

@@ -1,12 +1,12 @@
 package processing;
 
 import camera.dispatch.CameraCallbackDispatcher;
-import concurrent.Completer;
-import future.PendingFuture;
-import support.CallbackFutures;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /** An output surface; {@link #closeFuture} completes when it is closed through {@link #closeCompleter}. */
 public class SurfaceOutput {
     public Completer closeCompleter;
-    public final PendingFuture closeFuture = CallbackFutures.getFuture(new CameraCallbackDispatcher(13, this));
+    public final ListenableFuture closeFuture = CallbackToFutureAdapter.getFuture(new CameraCallbackDispatcher(13, this));
 }

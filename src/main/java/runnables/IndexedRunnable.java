@@ -1,7 +1,7 @@
 package runnables;
 
 import cameracore.CameraRepository;
-import concurrent.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 /** Merged runnables: {@link #kind} selects what {@link #run} does with its two objects. */
 public final class IndexedRunnable implements Runnable {

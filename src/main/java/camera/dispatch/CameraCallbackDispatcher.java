@@ -9,6 +9,10 @@ import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
+
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
 import authorization.AuthorizationCallback;
@@ -46,14 +50,10 @@ import cameracore.ImageReader;
 import channel.MethodHandler;
 import channel.Reply;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
-
-import concurrent.Completer;
-import concurrent.Resolver;
-
-import coroutines.CoroutineJob;
-import coroutines.CoroutineLaunch;
 
 import credentials.CredentialResultCallback;
 import credentials.CredentialStateCallback;
@@ -67,8 +67,6 @@ import functional.ValueFunction;
 
 import functions.IndexedFunction;
 
-import future.PendingFuture;
-
 import futures.AsyncFunction;
 import futures.FutureChains;
 import futures.ImmediateFuture;
@@ -80,6 +78,12 @@ import io.flutter.view.TextureRegistry;
 import is.realx.app.MainActivity;
 
 import java.util.concurrent.Executors;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import listeners.SuccessForwarder;
 
@@ -104,7 +108,6 @@ import scanner.NoCameraException;
 import scanner.ResultCallback;
 import scanner.ScanSession;
 
-import support.CallbackFutures;
 import support.DirectExecutors;
 import support.DiscardTracker;
 import support.Logger;
@@ -173,9 +176,9 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
     }
 
     @Override
-    public PendingFuture apply(Object value) {
-        // The function must return a PendingFuture or null, otherwise the cast throws.
-        return (PendingFuture) ((IndexedFunction) target).invoke(value);
+    public ListenableFuture apply(Object value) {
+        // The function must return a ListenableFuture or null, otherwise the cast throws.
+        return (ListenableFuture) ((IndexedFunction) target).invoke(value);
     }
 
     @Override
@@ -365,7 +368,7 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
                     }
                 }
                 CameraRepository repository = system.repository;
-                PendingFuture deinitFuture;
+                ListenableFuture deinitFuture;
                 synchronized (repository.lock) {
                     // With no cameras, an existing deinit future is reused, otherwise an already
                     // completed one is used.
@@ -379,7 +382,7 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
                         // Concurrent shutdowns share one deinit future. Its kind-10 resolver
                         // stores the completer in repository.deinitCompleter.
                         if (deinitFuture == null) {
-                            deinitFuture = CallbackFutures.getFuture(new CameraCallbackDispatcher(10, repository));
+                            deinitFuture = CallbackToFutureAdapter.getFuture(new CameraCallbackDispatcher(10, repository));
                             repository.deinitFuture = deinitFuture;
                         }
                         // All cameras move to releasingCameras and the map is cleared in the same
@@ -404,7 +407,7 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
                 return "CameraRepository-deinit";
             }
             case 11: {
-                PendingFuture future = (PendingFuture) target;
+                ListenableFuture future = (ListenableFuture) target;
                 FutureChains.propagate(false, future, completer, DirectExecutors.direct());
                 return "nonCancellationPropagating[" + future + "]";
             }
@@ -417,12 +420,12 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
                 ((SurfaceOutput) target).closeCompleter = completer;
                 return "SurfaceOutputImpl close future complete";
             case 26:
-                ((CoroutineJob) target).invokeOnCompletion(new IndexedFunction(13, completer));
+                ((Job) target).invokeOnCompletion(new IndexedFunction(13, completer));
                 return "Job.asListenableFuture";
             default: {
                 CameraPresenceFetcher fetcher = (CameraPresenceFetcher) target;
                 // Every unlisted kind treats target as CameraPresenceFetcher.
-                CoroutineLaunch.launch(fetcher.scope, null, new FetchDataBlock(fetcher, completer, null), 3);
+                BuildersKt.launch(fetcher.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchDataBlock(fetcher, completer, null));
                 return "FetchData for PipeCameraPresence0";
             }
         }

@@ -17,6 +17,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.util.Size;
 import android.view.Surface;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.ResolvableFuture;
 import authorization.AuthorizationCallback;
 import authorization.AuthorizationError;
 import authorization.AuthorizationErrorCode;
@@ -37,15 +40,12 @@ import cameracore.CameraInternal;
 import cameracore.CameraRepository;
 import cameracore.CaptureResult;
 import cameracore.ImageReader;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
-import concurrent.Completer;
-import coroutines.CoroutineJob;
-import coroutines.CoroutineScope;
 import credentials.CredentialResultCallback;
 import credentials.CredentialStateCallback;
 import embedding.KeyEventResponder;
 import functions.IndexedFunction;
-import future.PendingFuture;
 import imageinfo.CaptureResultImageInfo;
 import io.flutter.view.TextureRegistry;
 import java.io.IOException;
@@ -53,6 +53,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import listeners.SuccessForwarder;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -67,7 +71,6 @@ import processing.SurfaceOutput;
 import reporting.ErrorCallback;
 import scanner.ResultCallback;
 import scanner.ScanSession;
-import support.CallbackFutures;
 import support.DirectExecutors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +80,9 @@ public class CameraCallbackDispatcherTest {
     }
 
     private static Object label(int kind, Object target) {
-        return d(kind, target).attachCompleter(new Completer(new PendingFuture()));
+        Object[] label = new Object[1];
+        CallbackToFutureAdapter.getFuture(completer -> label[0] = d(kind, target).attachCompleter(completer));
+        return label[0];
     }
 
     private static CameraImage image(AfState af, boolean aeConverged, boolean awbConverged) {
@@ -138,9 +143,9 @@ public class CameraCallbackDispatcherTest {
         repository.cameras.put("0", front);
         repository.cameras.put("1", back);
 
-        PendingFuture first = CallbackFutures.getFuture(d(4, system));
-        PendingFuture deinit = repository.deinitFuture;
-        PendingFuture second = CallbackFutures.getFuture(d(4, system));
+        ListenableFuture first = CallbackToFutureAdapter.getFuture(d(4, system));
+        ListenableFuture deinit = repository.deinitFuture;
+        ListenableFuture second = CallbackToFutureAdapter.getFuture(d(4, system));
         assertEquals(2, factoryShutdowns[0]);
         assertTrue(shadowOf(sensors).getListeners().isEmpty() && tracker.listeners.isEmpty());
         assertEquals(-1, tracker.rotation);
@@ -153,22 +158,26 @@ public class CameraCallbackDispatcherTest {
         assertTrue(first.isDone() && second.isDone());
 
         CameraSystem idle = new CameraSystem(() -> { }, context, DirectExecutors.direct());
-        assertTrue(CallbackFutures.getFuture(d(4, idle)).isDone());
+        assertTrue(CallbackToFutureAdapter.getFuture(d(4, idle)).isDone());
         assertFalse(idle.lazyRotationTracker.isInitialized());
         assertEquals("CameraX shutdownInternal", label(4, idle));
     }
 
     @Test
     public void resolversCompleteTheirFutures() throws Exception {
-        PendingFuture source = new PendingFuture();
-        PendingFuture chained = CallbackFutures.getFuture(d(11, source));
-        new Completer(source).set("value");
+        ResolvableFuture source = ResolvableFuture.create();
+        ListenableFuture chained = CallbackToFutureAdapter.getFuture(d(11, source));
+        source.set("value");
         assertEquals("value", chained.get());
-        PendingFuture failing = new PendingFuture();
-        PendingFuture failed = CallbackFutures.getFuture(d(11, failing));
+        ResolvableFuture failing = ResolvableFuture.create();
+        ListenableFuture failed = CallbackToFutureAdapter.getFuture(d(11, failing));
         IOException boom = new IOException();
-        new Completer(failing).setException(boom);
+        failing.setException(boom);
         assertSame(boom, assertThrows(ExecutionException.class, failed::get).getCause());
+        ResolvableFuture dropped = ResolvableFuture.create();
+        ListenableFuture droppedChain = CallbackToFutureAdapter.getFuture(d(11, dropped));
+        dropped.cancel(false);
+        assertTrue(droppedChain.isCancelled());
         assertEquals("nonCancellationPropagating[" + source + "]", label(11, source));
 
         SettableFuture settable = new SettableFuture();
@@ -180,16 +189,16 @@ public class CameraCallbackDispatcherTest {
         assertTrue(output.closeFuture.isDone());
         assertEquals("SurfaceOutputImpl close future complete", label(13, output));
 
-        CoroutineJob job = new CoroutineJob();
-        PendingFuture jobFuture = CallbackFutures.getFuture(d(26, job));
+        CompletableJob job = JobKt.Job(null);
+        ListenableFuture jobFuture = CallbackToFutureAdapter.getFuture(d(26, job));
         assertFalse(jobFuture.isDone());
-        job.complete(null);
+        job.complete();
         assertTrue(jobFuture.isDone());
         assertEquals("Job.asListenableFuture", label(26, job));
 
-        CameraPresenceFetcher fetcher = new CameraPresenceFetcher(new CoroutineScope(DirectExecutors.direct()),
+        CameraPresenceFetcher fetcher = new CameraPresenceFetcher(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()),
                 () -> List.of("0", "1"));
-        assertEquals(List.of("0", "1"), CallbackFutures.getFuture(d(0, fetcher)).get());
+        assertEquals(List.of("0", "1"), CallbackToFutureAdapter.getFuture(d(0, fetcher)).get());
         assertEquals("FetchData for PipeCameraPresence0", label(0, fetcher));
     }
 
@@ -268,8 +277,9 @@ public class CameraCallbackDispatcherTest {
 
     @Test
     public void applyTransformAndCaptureConfigHandOn() {
-        PendingFuture done = new PendingFuture();
-        assertNull(d(0, new IndexedFunction(13, new Completer(done))).apply(null));
+        Completer[] completer = new Completer[1];
+        ListenableFuture done = CallbackToFutureAdapter.getFuture(c -> completer[0] = c);
+        assertNull(d(0, new IndexedFunction(13, completer[0])).apply(null));
         assertTrue(done.isDone());
         List<Object> seen = new ArrayList<>();
         assertNull(d(0, (ValueMapper) value -> {
