@@ -319,7 +319,7 @@ public final class CameraCallbackDispatcher implements MethodHandler, SuccessLis
         activity.pendingAccountResult = result;
         try {
             // Request code of the account chooser.
-            activity.startActivityForResult(intent, 21063);
+            activity.startActivityForResult(intent, MainActivity.ACCOUNT_CHOOSER_REQUEST_CODE);
         } catch (Exception e) {
             activity.pendingAccountResult = null;
             result.error("OPEN_FAILED", e.getMessage(), null);

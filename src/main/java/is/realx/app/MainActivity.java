@@ -16,6 +16,7 @@ import plugin.MethodResult;
 public class MainActivity extends FlutterActivity {
     public static final String ACCOUNT_CHANNEL = "is.realx.app/google_account";
     public static final String WALLET_CHANNEL = "is.realx.app/wallet";
+    public static final int ACCOUNT_CHOOSER_REQUEST_CODE = 21063;
 
     /** The chooseOrAddGoogleAccount call waiting for the account chooser, or null. */
     public MethodResult pendingAccountResult;
@@ -30,7 +31,7 @@ public class MainActivity extends FlutterActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 21063 || pendingAccountResult == null) {
+        if (requestCode != ACCOUNT_CHOOSER_REQUEST_CODE || pendingAccountResult == null) {
             return;
         }
         MethodResult result = pendingAccountResult;
