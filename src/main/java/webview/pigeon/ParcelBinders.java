@@ -1,8 +1,7 @@
 package webview.pigeon;
 
+import android.os.IInterface;
 import android.os.Parcel;
-
-import binder.BinderInterface;
 
 public abstract class ParcelBinders {
     static {
@@ -12,7 +11,7 @@ public abstract class ParcelBinders {
     /**
      * A null binder is written as a null strong binder rather than causing a failure.
      */
-    public static void writeBinder(Parcel parcel, BinderInterface binder) {
+    public static void writeBinder(Parcel parcel, IInterface binder) {
         if (binder == null) {
             parcel.writeStrongBinder(null);
         } else {
