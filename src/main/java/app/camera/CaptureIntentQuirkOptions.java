@@ -1,7 +1,5 @@
 package app.camera;
 
-import kotlin.collections.MapsKt;
-
 import core.QuirkSettings;
 
 import android.hardware.camera2.CameraDevice;
@@ -18,7 +16,7 @@ import java.util.Map;
 import capture.CaptureTemplate;
 
 import kotlin.Pair;
-
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

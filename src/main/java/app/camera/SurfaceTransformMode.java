@@ -1,7 +1,5 @@
 package app.camera;
 
-import kotlin.collections.MapsKt;
-
 import geometry.NormalizedPoint;
 
 import core.DeferrableSurface;
@@ -14,6 +12,7 @@ import capture.CaptureTemplate;
 
 import graph.SurfaceGraph;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SurfaceTransformMode implements RequestOptionsProvider, PointMapper, SurfaceListener, CaptureOptionsProvider, SurfaceReleaseListener, FacingProvider {

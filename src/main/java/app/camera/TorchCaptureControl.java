@@ -16,7 +16,6 @@ import provider.CapturePipelineProvider;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TorchCaptureControl implements CameraControl {
